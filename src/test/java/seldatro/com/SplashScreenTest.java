@@ -79,9 +79,8 @@ public class SplashScreenTest {
     @Test
     public void slideToTopOpensMainWhenTheAnimationEnds() {
         SplashScreen splash = create();
-        shadowOf(splash.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         splash.slideToTop(splash.logo);
-        idle(2000);
+        idle(2000); // the splash's own exit
         assertOpensMain(splash);
         idle(2100);
         assertOpensMain(splash);
