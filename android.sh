@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that copy-dependencies put in target/aar into target/classes, then makes
-# R (for the app and each AAR with resources) and the resource APK target/res.apk with aapt.
+# Unpacks target/aar's AARs into target/classes; aapt makes R for each and target/res.apk.
 set -e
 cd target
 res=() pkgs=()

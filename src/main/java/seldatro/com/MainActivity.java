@@ -18,9 +18,7 @@ import seldatro.com.utils.SystemUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Shows the calculation history and the theme chooser.
- */
+// Shows the calculation history and the theme chooser.
 public class MainActivity extends AppCompatActivity
         implements onClicklistner, MyRecyclerViewAdapter.ItemClickListener {
 

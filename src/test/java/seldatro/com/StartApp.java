@@ -28,8 +28,7 @@ public class StartApp {
         save(splash, "splash");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        save(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get(), "main");
+        save(Robolectric.buildActivity(MainActivity.class, next).setup().get(), "main");
     }
 
     private static void save(Activity activity, String name) throws Exception {

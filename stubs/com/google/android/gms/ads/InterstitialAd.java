@@ -1,12 +1,11 @@
-// Stand-in for Google Mobile Ads (not served). There is no ad server: loadAd makes the blank ad
-// loaded, and show() shows nothing and reports the ad closed to the listener at once.
+// Stand-in for Google Mobile Ads (not served; no ad server): loadAd makes the blank ad loaded,
+// show() shows nothing and reports it closed at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-    private AdListener listener = new AdListener() {
-    };
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -21,7 +20,6 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         loaded = true;
-        listener.onAdLoaded();
     }
 
     public boolean isLoaded() {
