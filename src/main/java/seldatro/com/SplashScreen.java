@@ -76,6 +76,12 @@ public class SplashScreen extends AppCompatActivity {
         startActivitys();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
+
     /**
      * Each call replaces the handler and runnable fields, so removeCallbacks later only affects
      * the most recent runnable.

@@ -1,6 +1,7 @@
 package seldatro.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -9,7 +10,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import seldatro.com.adpater.HistoryAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -53,6 +59,20 @@ public class MainActivityTest {
         RecyclerView history = (RecyclerView) Robolectric.setupActivity(MainActivity.class).findViewById(R.id.history_rv);
         assertEquals(1, history.getChildCount());
         assertEquals("NO MEMORY", text(history.getChildAt(0), R.id.expression_tv));
+    }
+
+    @Test
+    public void noMemoryOverARecycledEntryShowsAndReportsNoResult() {
+        String[] data = {"2*4=8"};
+        HistoryAdapter adapter = new HistoryAdapter(null, Arrays.asList(data), (position, text) -> fail(text));
+        HistoryAdapter.ViewHolder row =
+                adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        data[0] = "NO MEMORY";
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("", row.result_tv.getText().toString());
+        row.result_tv.performClick();
+        row.expression_tv.performClick();
     }
 
     @Test

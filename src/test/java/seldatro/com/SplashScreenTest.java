@@ -52,13 +52,6 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void onlineShowsLoadedAdThenOpensMainWhenClosed() {
-        SplashScreen splash = create();
-        idle(2000);
-        assertOpensMain(splash);
-    }
-
-    @Test
     public void onlineWithoutLoadedAdChecksSixMoreTimes() {
         SplashScreen splash = create();
         splash.mInterstitialAd = new InterstitialAd(splash);
@@ -80,10 +73,17 @@ public class SplashScreenTest {
     public void slideToTopOpensMainWhenTheAnimationEnds() {
         SplashScreen splash = create();
         splash.slideToTop(splash.logo);
-        idle(2000); // the splash's own exit
+        idle(2000); // the splash's own exit: online, the loaded ad is shown and closed
         assertOpensMain(splash);
         idle(2100);
         assertOpensMain(splash);
+    }
+
+    @Test
+    public void destroyedSplashOpensNothing() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).create().destroy().get();
+        idle(2000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -40,8 +40,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     public void onBindViewHolder(final HistoryAdapter.ViewHolder holder, final int position) {
         final String item = data.get(position);
         final String[] separated;
-        // The "NO MEMORY" row only sets the expression text; no result text or per-field clicks
-        // are set for it.
+        // The "NO MEMORY" row clears the result text and per-field clicks of a recycled row.
         if (!item.equals("NO MEMORY")) {
             // Items other than "NO MEMORY" need text on both sides of "=", since index 1 is read.
             // For example, "12+3=15" gives "12+3" and "15".
@@ -65,6 +64,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         }
         else {
             holder.expression_tv.setText(item);
+            holder.result_tv.setText("");
+            holder.expression_tv.setOnClickListener(null);
+            holder.result_tv.setOnClickListener(null);
         }
         holder.top_ll.setOnClickListener(new View.OnClickListener() {
             @Override
