@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity
             if (!entry.isEmpty()) history.add(entry);
         }
         if (history.isEmpty()) history.add("NO MEMORY");
-        RecyclerView historyList = (RecyclerView) findViewById(R.id.history_rv);
+        RecyclerView historyList = findViewById(R.id.history_rv);
         historyList.setLayoutManager(new LinearLayoutManager(this));
         historyList.setAdapter(new HistoryAdapter(this, history, this));
 
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity
         }
         themeAdapter = new MyRecyclerViewAdapter(this, themes);
         themeAdapter.setClickListener(this);
-        RecyclerView themeList = (RecyclerView) findViewById(R.id.theme_rv);
+        RecyclerView themeList = findViewById(R.id.theme_rv);
         themeList.setLayoutManager(new LinearLayoutManager(this));
         themeList.setAdapter(themeAdapter);
     }

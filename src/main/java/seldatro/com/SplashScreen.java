@@ -44,10 +44,10 @@ public class SplashScreen extends AppCompatActivity {
         // "NOT_SELECT" is passed when no theme has been stored.
         SystemUtils.onActivityCreateSetTheme(this, prefes.getValue("Current_theme", "NOT_SELECT"));
         setContentView(R.layout.activity_splash_screen);
-        logo = (ImageView) findViewById(R.id.splash_iv);
+        logo = findViewById(R.id.splash_iv);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        deviceHeight = (int) getDeviceHeight(this);
+        deviceHeight = getDeviceHeight(this);
         mInterstitialAd = new InterstitialAd(SplashScreen.this);
 
         // set the ad unit ID

@@ -41,7 +41,7 @@ public class MainActivityTest {
     public void historyShowsEntriesAndCopiesTappedText() {
         prefs.edit().putString("history", "12+3=15\n2*4=8").commit();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        RecyclerView history = (RecyclerView) main.findViewById(R.id.history_rv);
+        RecyclerView history = main.findViewById(R.id.history_rv);
         assertEquals(2, history.getChildCount());
         View row = history.getChildAt(1);
         assertEquals("2*4", text(row, R.id.expression_tv));
@@ -56,7 +56,7 @@ public class MainActivityTest {
 
     @Test
     public void noHistoryShowsNoMemory() {
-        RecyclerView history = (RecyclerView) Robolectric.setupActivity(MainActivity.class).findViewById(R.id.history_rv);
+        RecyclerView history = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.history_rv);
         assertEquals(1, history.getChildCount());
         assertEquals("NO MEMORY", text(history.getChildAt(0), R.id.expression_tv));
     }
@@ -78,7 +78,7 @@ public class MainActivityTest {
     @Test
     public void applyStoresThemeAndRecreatesInIt() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        RecyclerView themes = (RecyclerView) controller.get().findViewById(R.id.theme_rv);
+        RecyclerView themes = controller.get().findViewById(R.id.theme_rv);
         assertEquals("Dark", text(themes.getChildAt(1), R.id.title_tv));
         themes.getChildAt(1).findViewById(R.id.apply_theme).performClick();
         shadowOf(Looper.getMainLooper()).idle();

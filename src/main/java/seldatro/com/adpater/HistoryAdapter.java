@@ -93,11 +93,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            expression_tv = (TextView) itemView.findViewById(R.id.expression_tv);
-            result_tv = (TextView) itemView.findViewById(R.id.result_tv);
-            copy_expression = (ImageView) itemView.findViewById(R.id.copy_expression);
-            copy_result = (ImageView) itemView.findViewById(R.id.copy_result);
-            top_ll = (LinearLayout) itemView.findViewById(R.id.top_ll);
+            expression_tv = itemView.findViewById(R.id.expression_tv);
+            result_tv = itemView.findViewById(R.id.result_tv);
+            copy_expression = itemView.findViewById(R.id.copy_expression);
+            copy_result = itemView.findViewById(R.id.copy_result);
+            top_ll = itemView.findViewById(R.id.top_ll);
 
         }
     }

@@ -64,9 +64,9 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(R.id.title_tv);
-            gifImageView = (GifImageView) itemView.findViewById(R.id.gif);
-            apply_theme = (RelativeLayout) itemView.findViewById(R.id.apply_theme);
+            mTextView = itemView.findViewById(R.id.title_tv);
+            gifImageView = itemView.findViewById(R.id.gif);
+            apply_theme = itemView.findViewById(R.id.apply_theme);
             // Only the apply_theme area reacts to taps, not the whole row.
             apply_theme.setOnClickListener(this);
         }
