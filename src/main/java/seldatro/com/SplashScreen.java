@@ -129,7 +129,7 @@ public class SplashScreen extends AppCompatActivity {
      * not return to it.
      */
     private void startActivity() {
-        Intent i = new Intent(getApplicationContext(), seldatro.com.MainActivity.class);
+        Intent i = new Intent(getApplicationContext(), MainActivity.class);
         prefes.setBool("launch_first", true);
         startActivity(i);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -183,7 +183,6 @@ public class SplashScreen extends AppCompatActivity {
         Display display = ((Activity) activityContext).getWindowManager().getDefaultDisplay();
         Point p = new Point();
         display.getRealSize(p);
-        int height = p.y;
-        return height;
+        return p.y;
     }
 }
